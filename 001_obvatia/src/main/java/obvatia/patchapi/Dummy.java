@@ -1,0 +1,4 @@
+package obvatia.patchapi;
+
+public class Dummy {
+}
