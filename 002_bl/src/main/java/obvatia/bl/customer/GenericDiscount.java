@@ -1,0 +1,16 @@
+package obvatia.bl.customer;
+
+import obvatia.bl.PersistentObject;
+
+public class GenericDiscount extends PersistentObject
+{
+	public GenericDiscount(long id)
+	{
+		super(id);
+	}
+
+	@Override
+	public void fillDefaultValues()
+	{
+	}
+}

@@ -1,0 +1,5 @@
+package obvatia.callback;
+
+public interface ICallbackManager
+{
+}

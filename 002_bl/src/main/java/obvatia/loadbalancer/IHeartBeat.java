@@ -1,0 +1,5 @@
+package obvatia.loadbalancer;
+
+public interface IHeartBeat
+{
+}
