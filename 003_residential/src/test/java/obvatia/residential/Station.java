@@ -41,6 +41,14 @@ class Station
 		return click(p, "login:loginBtn");
 	}
 
+	static HtmlPage loginAs(WebClient wc, String ws, String user) throws IOException
+	{
+		HtmlPage p = select(wc.getPage(URL + "login.xhtml"), "login:bu", "1");
+		select(p, "login:ws", ws);
+		((HtmlInput) p.getElementById("login:user")).type(user);
+		return click(p, "login:loginBtn");
+	}
+
 	static HtmlPage scan(HtmlPage p, String idCode) throws IOException
 	{
 		((HtmlInput) p.getElementById("f:idCode")).type(idCode);

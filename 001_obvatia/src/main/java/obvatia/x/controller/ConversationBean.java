@@ -25,10 +25,6 @@ public class ConversationBean implements Serializable {
 		values.put(owner.getName() + "." + key, value);
 	}
 
-	public Object get(Class<?> owner, String key) {
-		return values.get(owner.getName() + "." + key);
-	}
-
 	public Conversation getConversation() {
 		return conversation;
 	}

@@ -4,10 +4,7 @@ import obvatia.bl.PersistentObject;
 
 public class CustomerResidentialSettings extends PersistentObject
 {
-	public static final int REPAIR_NEVER = 0;
-	public static final int REPAIR_ALWAYS = 1;
-	public static final int REPAIR_WHERE_CLIENT_ALLOWS = 2;
-
+	// 0 never, 1 always, 2 where the client allows
 	private int allowRepair;
 
 	public CustomerResidentialSettings(long id)
@@ -28,6 +25,6 @@ public class CustomerResidentialSettings extends PersistentObject
 	@Override
 	public void fillDefaultValues()
 	{
-		allowRepair = REPAIR_NEVER;
+		allowRepair = 0;
 	}
 }

@@ -30,11 +30,6 @@ public class ClientDeliveryNote extends PersistentObject
 		return created;
 	}
 
-	public void setCreated(boolean created)
-	{
-		this.created = created;
-	}
-
 	public Date getClosingDate()
 	{
 		return closingDate;

@@ -7,11 +7,6 @@ public class DTOClientDeliveryNote implements Serializable
 	private long noteID;
 	private long noteNumber;
 
-	public long getNoteID()
-	{
-		return noteID;
-	}
-
 	public void setNoteID(long noteID)
 	{
 		this.noteID = noteID;
