@@ -31,10 +31,10 @@ class MissingItemsAndPrintIT
 		return current(p);
 	}
 
-	// hides the column at that index as the column toggler does
-	static HtmlPage hide(HtmlPage p, int index)
+	// hides the column as a click on its box in the column toggler does
+	static HtmlPage hide(HtmlPage p, String header)
 	{
-		return js(p, "for (var w in PrimeFaces.widgets) if (PrimeFaces.widgets[w] instanceof PrimeFaces.widget.ColumnToggler) PrimeFaces.widgets[w].fireToggleEvent(false, " + index + ")");
+		return js(p, "$('.ui-columntoggler-item').filter(function() { return $(this).text().trim() == '" + header + "'; }).find('.ui-chkbox-box').click()");
 	}
 
 	@Test
@@ -60,7 +60,7 @@ class MissingItemsAndPrintIT
 		try (WebClient wc = client())
 		{
 			loginAs(wc, "11", "supervisor");
-			HtmlPage p = hide(wc.getPage(URL + "missingItems.xhtml"), 1);
+			HtmlPage p = hide(wc.getPage(URL + "missingItems.xhtml"), "Product code");
 			p = js(p, "var t = PF('widget_f_tbl'); t.callBehavior('colResize', {params: [{name: 'f:tbl_columnId', value: 'f:tbl:description'}, {name: 'f:tbl_width', value: 300}, {name: 'f:tbl_height', value: 20}]});"
 					+ "t.orderStateHolder.val('f:tbl:color,f:tbl:idCode,f:tbl:productCode,f:tbl:description'); t.callBehavior('colReorder')");
 			click(p, "f:save");
@@ -85,9 +85,10 @@ class MissingItemsAndPrintIT
 	{
 		try (WebClient wc = client())
 		{
-			HtmlPage p = hide(click(scan(login(wc), "F0002"), "f:missing"), 3);
-			// the page keeps showing the hidden last column: drop its cells
-			String table = text(p, "f:tbl").replaceAll(" +", " ").replaceAll(" \\S+(\n|$)", "$1");
+			// a second column hidden in the same visit
+			HtmlPage p = hide(hide(click(scan(login(wc), "F0002"), "f:missing"), "Product code"), "Colour");
+			String table = text(p, "f:tbl").replaceAll(" +", " ").replace(" \n", "\n");
+			assertEquals("ID code Description\nF0003 Sweater", table);
 			try (HSSFWorkbook xls = new HSSFWorkbook(p.getElementById("f:xls").click().getWebResponse().getContentAsStream()))
 			{
 				assertEquals("Missing items", xls.getSheetName(0));
