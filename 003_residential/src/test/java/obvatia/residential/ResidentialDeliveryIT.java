@@ -23,7 +23,7 @@ class ResidentialDeliveryIT
 			assertEquals("WS-DELIV-1|WS-NOPRINT", options(p, "login:ws"));
 			p = select(p, "login:bu", "2");
 			assertEquals("WS-BRUGES-1", options(p, "login:ws"));
-			p = login(p, "2", "21");
+			p = login(p, "2", "21", "clerk");
 			assertTrue(p.getUrl().getPath().endsWith("/residentialDelivery.xhtml"));
 			assertNotNull(p.getElementById("f:idCode"));
 		}

@@ -30,20 +30,17 @@ class Station
 
 	static HtmlPage login(WebClient wc) throws IOException
 	{
-		return login(wc.getPage(URL + "login.xhtml"), "1", "11");
-	}
-
-	static HtmlPage login(HtmlPage p, String bu, String ws) throws IOException
-	{
-		p = select(p, "login:bu", bu);
-		select(p, "login:ws", ws);
-		((HtmlInput) p.getElementById("login:user")).type("clerk");
-		return click(p, "login:loginBtn");
+		return loginAs(wc, "11", "clerk");
 	}
 
 	static HtmlPage loginAs(WebClient wc, String ws, String user) throws IOException
 	{
-		HtmlPage p = select(wc.getPage(URL + "login.xhtml"), "login:bu", "1");
+		return login(wc.getPage(URL + "login.xhtml"), "1", ws, user);
+	}
+
+	static HtmlPage login(HtmlPage p, String bu, String ws, String user) throws IOException
+	{
+		p = select(p, "login:bu", bu);
 		select(p, "login:ws", ws);
 		((HtmlInput) p.getElementById("login:user")).type(user);
 		return click(p, "login:loginBtn");
