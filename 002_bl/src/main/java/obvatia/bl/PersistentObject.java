@@ -43,23 +43,32 @@ public abstract class PersistentObject implements Serializable
 	 */
 	public PersistentObject makeCopy()
 	{
+		PersistentObject copy = deepCopy(this);
+		copy.setDbFlag('I');
+		return copy;
+	}
+
+	/**
+	 * A deep copy (through serialization) of a serializable object.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T extends Serializable> T deepCopy(T object)
+	{
 		try
 		{
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			try (ObjectOutputStream out = new ObjectOutputStream(bytes))
 			{
-				out.writeObject(this);
+				out.writeObject(object);
 			}
 			try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())))
 			{
-				PersistentObject copy = (PersistentObject) in.readObject();
-				copy.setDbFlag('I');
-				return copy;
+				return (T) in.readObject();
 			}
 		}
 		catch (IOException | ClassNotFoundException e)
 		{
-			throw new IllegalStateException("Cannot copy " + this, e);
+			throw new IllegalStateException("Cannot copy " + object, e);
 		}
 	}
 }

@@ -6,6 +6,7 @@ package obvatia.stubs;
 
 import java.util.ArrayList;
 
+import obvatia.bl.PersistentObject;
 import obvatia.bl.applicationaccess.IApplicationAccessMgr;
 import obvatia.bl.applicationaccess.SysUserProfile;
 import obvatia.bl.applicationaccess.webX.SystemUserWebGridSettings;
@@ -29,7 +30,7 @@ public class ApplicationAccessMgrStub implements IApplicationAccessMgr
 	@Override
 	public SysUserProfile getSysUserProfile(String name)
 	{
-		return s.users.stream().filter(u -> u.getName().equals(name)).findFirst().map(StubServer::copy).orElse(null);
+		return s.users.stream().filter(u -> u.getName().equals(name)).findFirst().map(PersistentObject::deepCopy).orElse(null);
 	}
 
 	@Override
@@ -47,25 +48,25 @@ public class ApplicationAccessMgrStub implements IApplicationAccessMgr
 	@Override
 	public ArrayList<DTOBusinessUnit> getBusinessUnits()
 	{
-		return StubServer.copy(s.businessUnits);
+		return PersistentObject.deepCopy(s.businessUnits);
 	}
 
 	@Override
 	public ArrayList<DTOCode> getWorkstations(long businessUnitID)
 	{
-		return StubServer.copy(s.workstations.getOrDefault(businessUnitID, new ArrayList<>()));
+		return PersistentObject.deepCopy(s.workstations.getOrDefault(businessUnitID, new ArrayList<>()));
 	}
 
 	@Override
 	public ArrayList<Language> getLanguages()
 	{
-		return StubServer.copy(s.languages);
+		return PersistentObject.deepCopy(s.languages);
 	}
 
 	@Override
 	public DTOListFormPrintConfiguration getFormPrintConfigurations(long workstationID)
 	{
-		return StubServer.copy(s.printConfigurations.getOrDefault(workstationID, new DTOListFormPrintConfiguration()));
+		return PersistentObject.deepCopy(s.printConfigurations.getOrDefault(workstationID, new DTOListFormPrintConfiguration()));
 	}
 
 	/** grid settings are kept per user name and component */

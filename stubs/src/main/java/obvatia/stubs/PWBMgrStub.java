@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import obvatia.bl.PersistentObject;
 import obvatia.bl.customer.Client;
 import obvatia.bl.garment.Flag;
 import obvatia.bl.product.Color;
@@ -39,7 +40,7 @@ public class PWBMgrStub implements IPWBMgr
 		{
 			UniqueResidentialItemProduct item = s.items.values().stream().filter(i -> i.getPrimaryid().equals(idCode)).findFirst()
 					.orElseThrow(() -> new PWBException("Unknown ID code: " + idCode));
-			UniqueResidentialItem uri = StubServer.copy(item);
+			UniqueResidentialItem uri = PersistentObject.deepCopy(item);
 			Date outscan = s.outscans.get(item.getID());
 			if (outscan != null)
 			{
@@ -48,7 +49,7 @@ public class PWBMgrStub implements IPWBMgr
 			}
 			else
 			{
-				uri.setLastOutscanDelNote(StubServer.copy(openNote(item.getClient())));
+				uri.setLastOutscanDelNote(PersistentObject.deepCopy(openNote(item.getClient())));
 			}
 			ClientDeliveryNote open = s.openNotes.get(item.getClient().getID());
 			Map<String, ProductCountsDTO> counts = new LinkedHashMap<>();
@@ -194,7 +195,7 @@ public class PWBMgrStub implements IPWBMgr
 	{
 		synchronized (s)
 		{
-			return StubServer.copy(new ArrayList<>(s.flags.values()));
+			return PersistentObject.deepCopy(new ArrayList<>(s.flags.values()));
 		}
 	}
 }

@@ -5,15 +5,10 @@
  */
 package obvatia.stubs;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
-import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
@@ -206,28 +201,6 @@ final class StubServer
 	{
 		LanguageDescription d = object == null ? null : object.getDescription(new Language(languageID, null, null));
 		return d == null ? null : d.getDescription();
-	}
-
-	/** A deep copy (serialization) of a state object, for an answer */
-	@SuppressWarnings("unchecked")
-	static <T extends Serializable> T copy(T object)
-	{
-		try
-		{
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			try (ObjectOutputStream out = new ObjectOutputStream(bytes))
-			{
-				out.writeObject(object);
-			}
-			try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())))
-			{
-				return (T) in.readObject();
-			}
-		}
-		catch (IOException | ClassNotFoundException e)
-		{
-			throw new IllegalStateException("Cannot copy " + object, e);
-		}
 	}
 
 	// the data file's records
