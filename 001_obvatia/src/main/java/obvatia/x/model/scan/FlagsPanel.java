@@ -53,15 +53,15 @@ public class FlagsPanel implements Serializable {
 	}
 
 	public void accept() {
-		answer(true);
+		answer();
 	}
 
 	public void confirm() {
-		answer(true);
+		answer();
 	}
 
 	public void next() {
-		answer(true);
+		answer();
 	}
 
 	public void decline() {
@@ -70,8 +70,9 @@ public class FlagsPanel implements Serializable {
 		displayFlag = false;
 	}
 
-	private void answer(boolean accepted) {
-		scanFlags.add(new ScanFlagVO(currentFlag, accepted));
+	// The current flag is accepted: show the next, or process the scan after the last
+	private void answer() {
+		scanFlags.add(new ScanFlagVO(currentFlag, true));
 		if (currentIndex + 1 < flagList.size()) {
 			showFlag(currentIndex + 1);
 		}
