@@ -28,95 +28,78 @@ import javax.servlet.http.HttpSession;
  */
 @Named("loginController")
 @ViewScoped
-public class LoginController implements Serializable
-{
-	private ArrayList<DTOBusinessUnit> businessUnitList;
-	private ArrayList<DTOCode> workstationList = new ArrayList<>();
-	private DTOBusinessUnit businessUnit;
-	private DTOCode workstation;
-	private String userName;
+public class LoginController implements Serializable {
+    private ArrayList<DTOBusinessUnit> businessUnitList;
+    private ArrayList<DTOCode> workstationList = new ArrayList<>();
+    private DTOBusinessUnit businessUnit;
+    private DTOCode workstation;
+    private String userName;
 
-	@PostConstruct
-	public void init()
-	{
-		businessUnitList = Utils.getProxy().getApplicationAccessMgr().getBusinessUnits();
-		setBusinessUnit(businessUnitList.isEmpty() ? null : businessUnitList.get(0));
-	}
+    @PostConstruct
+    public void init() {
+        businessUnitList = Utils.getProxy().getApplicationAccessMgr().getBusinessUnits();
+        setBusinessUnit(businessUnitList.isEmpty() ? null : businessUnitList.get(0));
+    }
 
-	public String login()
-	{
-		try
-		{
-			IApplicationAccessMgr mgr = Utils.getProxy().getApplicationAccessMgr();
-			SysUserProfile user = mgr.getSysUserProfile(userName);
-			if (user == null)
-			{
-				throw new Exception(UtilResources.translate("WebClient_ResidentialDelivery_Res", "msgUnknownUser"));
-			}
-			Utils.getProxy().setUserSession(new UserSession(businessUnit, workstation.getCode(), user));
-			HttpSession session = Utils.getCurrentHttpSession();
-			session.setAttribute("currentLanguage", getBrowserLanguage(mgr.getLanguages()));
-			session.setAttribute("listFormPrintConfig", mgr.getFormPrintConfigurations(workstation.getID()));
-			return WebPageResidential.RESIDENTIAL_DELIVERY.getNameRedirect();
-		}
-		catch (Exception e)
-		{
-			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, e.getMessage(), null));
-			return null;
-		}
-	}
+    public String login() {
+        try {
+            IApplicationAccessMgr mgr = Utils.getProxy().getApplicationAccessMgr();
+            SysUserProfile user = mgr.getSysUserProfile(userName);
+            if (user == null) {
+                throw new Exception(UtilResources.translate("WebClient_ResidentialDelivery_Res", "msgUnknownUser"));
+            }
+            Utils.getProxy().setUserSession(new UserSession(businessUnit, workstation.getCode(), user));
+            HttpSession session = Utils.getCurrentHttpSession();
+            session.setAttribute("currentLanguage", getBrowserLanguage(mgr.getLanguages()));
+            session.setAttribute("listFormPrintConfig", mgr.getFormPrintConfigurations(workstation.getID()));
+            return WebPageResidential.RESIDENTIAL_DELIVERY.getNameRedirect();
+        } catch (Exception e) {
+            FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, e.getMessage(), null));
+            return null;
+        }
+    }
 
-	// The language of the browser's locale, else the first
-	private Language getBrowserLanguage(List<Language> languages)
-	{
-		Locale browserLocale = UtilsLocale.getBrowserLocaleStatic();
-		return languages.stream()
-				.filter(l -> l.getLocale().getLanguage().equals(browserLocale.getLanguage()))
-				.findFirst()
-				.orElse(languages.get(0));
-	}
+    // The language of the browser's locale, else the first
+    private Language getBrowserLanguage(List<Language> languages) {
+        Locale browserLocale = UtilsLocale.getBrowserLocaleStatic();
+        return languages.stream()
+                .filter(l -> l.getLocale().getLanguage().equals(browserLocale.getLanguage()))
+                .findFirst()
+                .orElse(languages.get(0));
+    }
 
-	public ArrayList<DTOBusinessUnit> getBusinessUnitList()
-	{
-		return businessUnitList;
-	}
+    public ArrayList<DTOBusinessUnit> getBusinessUnitList() {
+        return businessUnitList;
+    }
 
-	public ArrayList<DTOCode> getWorkstationList()
-	{
-		return workstationList;
-	}
+    public ArrayList<DTOCode> getWorkstationList() {
+        return workstationList;
+    }
 
-	public DTOBusinessUnit getBusinessUnit()
-	{
-		return businessUnit;
-	}
+    public DTOBusinessUnit getBusinessUnit() {
+        return businessUnit;
+    }
 
-	public void setBusinessUnit(DTOBusinessUnit businessUnit)
-	{
-		if (businessUnit != this.businessUnit)
-		{
-			workstationList = businessUnit == null ? new ArrayList<>() : Utils.getProxy().getApplicationAccessMgr().getWorkstations(businessUnit.getID());
-		}
-		this.businessUnit = businessUnit;
-	}
+    public void setBusinessUnit(DTOBusinessUnit businessUnit) {
+        if (businessUnit != this.businessUnit) {
+            workstationList = businessUnit == null ? new ArrayList<>() : Utils.getProxy().getApplicationAccessMgr().getWorkstations(businessUnit.getID());
+        }
+        this.businessUnit = businessUnit;
+    }
 
-	public DTOCode getWorkstation()
-	{
-		return workstation;
-	}
+    public DTOCode getWorkstation() {
+        return workstation;
+    }
 
-	public void setWorkstation(DTOCode workstation)
-	{
-		this.workstation = workstation;
-	}
+    public void setWorkstation(DTOCode workstation) {
+        this.workstation = workstation;
+    }
 
-	public String getUserName()
-	{
-		return userName;
-	}
+    public String getUserName() {
+        return userName;
+    }
 
-	public void setUserName(String userName)
-	{
-		this.userName = userName;
-	}
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
 }

@@ -15,74 +15,61 @@ import javax.inject.Named;
  */
 @Named
 @ViewScoped
-public class MissingItemsForm extends GenericTableForm<DTOURIMissingItem>
-{
-	private String customerNumber;
-	private String customerName;
-	private String clientNumber;
-	private String clientName;
+public class MissingItemsForm extends GenericTableForm<DTOURIMissingItem> {
+    private String customerNumber;
+    private String customerName;
+    private String clientNumber;
+    private String clientName;
 
-	@PostConstruct
-	public void init()
-	{
-		initForm();
-	}
+    @PostConstruct
+    public void init() {
+        initForm();
+    }
 
-	@Override
-	public void initForm()
-	{
-		setExportFileName(getTableFormTitle());
-	}
+    @Override
+    public void initForm() {
+        setExportFileName(getTableFormTitle());
+    }
 
-	@Override
-	public String getTableFormTitle()
-	{
-		return UtilResources.translate("WebClient_ResidentialDelivery_Res", "titleMissingItems");
-	}
+    @Override
+    public String getTableFormTitle() {
+        return UtilResources.translate("WebClient_ResidentialDelivery_Res", "titleMissingItems");
+    }
 
-	@Override
-	public IWebDialog getLicenseDialogCode()
-	{
-		return WebDialogResidential.Full_Access_Dialog;
-	}
+    @Override
+    public IWebDialog getLicenseDialogCode() {
+        return WebDialogResidential.Full_Access_Dialog;
+    }
 
-	public String getCustomerNumber()
-	{
-		return customerNumber;
-	}
+    public String getCustomerNumber() {
+        return customerNumber;
+    }
 
-	public void setCustomerNumber(String customerNumber)
-	{
-		this.customerNumber = customerNumber;
-	}
+    public void setCustomerNumber(String customerNumber) {
+        this.customerNumber = customerNumber;
+    }
 
-	public String getCustomerName()
-	{
-		return customerName;
-	}
+    public String getCustomerName() {
+        return customerName;
+    }
 
-	public void setCustomerName(String customerName)
-	{
-		this.customerName = customerName;
-	}
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
 
-	public String getClientNumber()
-	{
-		return clientNumber;
-	}
+    public String getClientNumber() {
+        return clientNumber;
+    }
 
-	public void setClientNumber(String clientNumber)
-	{
-		this.clientNumber = clientNumber;
-	}
+    public void setClientNumber(String clientNumber) {
+        this.clientNumber = clientNumber;
+    }
 
-	public String getClientName()
-	{
-		return clientName;
-	}
+    public String getClientName() {
+        return clientName;
+    }
 
-	public void setClientName(String clientName)
-	{
-		this.clientName = clientName;
-	}
+    public void setClientName(String clientName) {
+        this.clientName = clientName;
+    }
 }
