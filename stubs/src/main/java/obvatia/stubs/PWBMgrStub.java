@@ -74,8 +74,9 @@ public class PWBMgrStub implements IPWBMgr
 				c.setCounts(c.getCounts() + 1);
 			}
 			ArrayList<ProductCountsDTO> list = new ArrayList<>(counts.values());
-			// hanging items (on the rail) first, then the shelves
-			list.sort(Comparator.comparing(ProductCountsDTO::getSortAddress).thenComparing(ProductCountsDTO::getCode));
+			// hanging items first (a finishing method whose sort address is one place for all its products), then the folded ones
+			list.sort(Comparator.comparing((ProductCountsDTO c) -> s.sortAddresses.get(c.getFinishingMethodID()).contains("%s"))
+					.thenComparing(ProductCountsDTO::getSortAddress).thenComparing(ProductCountsDTO::getCode));
 			return new ResidentialDeliveryPO<>(uri, list, inscans);
 		}
 	}
