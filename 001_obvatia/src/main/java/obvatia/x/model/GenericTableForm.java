@@ -406,7 +406,7 @@ public abstract class GenericTableForm<T extends PersistentObject> extends Gener
 				}
 			} else {
 				T selectedObject = (T) dataTable.getSelection();
-				if (selectedObject == null) {
+				if (actionNeedsValueSelected(action) && selectedObject == null) {
 					displayMessageToInformThatSelectionIsNeeded();
 					return null;
 				}

@@ -114,5 +114,8 @@ class GenericTableFormTest {
 		assertEquals("modify", form.operationPerformed(GenericTableForm.MODIFY));
 		form.dataTable.setSelection(flag);
 		assertEquals("delete", form.operationPerformed(GenericTableForm.DELETE));
+		// a single-selection table adds with no row selected
+		form.dataTable.setSelection(null);
+		assertEquals("add", form.operationPerformed("add"));
 	}
 }
