@@ -41,6 +41,11 @@ class ResidentialDeliveryIT {
             p = scan(p, "A0002");
             assertEquals("Trousers", text(p, "f:product"));
             assertEquals("Folded\nSweater 1\nPyjamas 1\nSocks 1\nTowel 1\nVest 1", text(p, "f:folded"));
+            // a client with no customer
+            p = scan(p, "H0001");
+            assertNull(dialog(p, "error"));
+            assertEquals("508 Hugo Smets", text(p, "f:client"));
+            assertEquals("", text(p, "f:customer"));
         }
     }
 

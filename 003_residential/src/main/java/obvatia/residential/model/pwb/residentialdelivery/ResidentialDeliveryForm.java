@@ -283,13 +283,15 @@ public class ResidentialDeliveryForm extends GenericTableForm<Product> {
             return null;
         }
         DTOURIResidentialDelivery dto = new DTOURIResidentialDelivery();
-        DTOClientDeliveryNote dtocdn = new DTOClientDeliveryNote();
-        dtocdn.setNoteID(uri.getLastOutscanDelNote().getID());
-        dtocdn.setNoteNumber(uri.getLastOutscanDelNote().getNoteNumber());
-        dto.setClientDeliveryNote(dtocdn);
+        if (uri.getLastOutscanDelNote() != null) {
+            DTOClientDeliveryNote dtocdn = new DTOClientDeliveryNote();
+            dtocdn.setNoteID(uri.getLastOutscanDelNote().getID());
+            dtocdn.setNoteNumber(uri.getLastOutscanDelNote().getNoteNumber());
+            dto.setClientDeliveryNote(dtocdn);
+        }
         dto.setClientName(uri.getClient().getName());
         dto.setClientNumber(uri.getClient().getClientNumber() > 0 ? String.valueOf(uri.getClient().getClientNumber()) : "");
-        dto.setCustomerName(uri.getClient().getCustomer().getName());
+        dto.setCustomerName(uri.getClient().getCustomer() != null ? uri.getClient().getCustomer().getName() : "");
         dto.setCustomerNumber(uri.getClient().getCustomer() != null && uri.getClient().getCustomer().getNumber() > 0
                 ? String.valueOf(uri.getClient().getCustomer().getNumber()) : "");
 
