@@ -35,8 +35,8 @@ import org.primefaces.model.SortMeta;
 import org.primefaces.model.Visibility;
 
 public abstract class GenericTableForm<T extends PersistentObject> extends GenericForm<T> {
-	private  String EXPORT_FILE_NAME;
-	private  String EXPORT_FILE_TITLE;
+	private  String exportFileName;
+	private  String exportFileTitle;
 	public static final String ADD = "ADD";
 	public static final String MODIFY = "MODIFY";
 	public static final String DELETE = "DELETE";
@@ -68,11 +68,11 @@ public abstract class GenericTableForm<T extends PersistentObject> extends Gener
 	public abstract String getTableFormTitle();
 
 	public String getExportFilename() {
-		return EXPORT_FILE_NAME;
+		return exportFileName;
 	}
 
 	public String getExportTitle() {
-		return EXPORT_FILE_TITLE;
+		return exportFileTitle;
 	}
 
 	public String getNoDataLabel() {
@@ -142,7 +142,7 @@ public abstract class GenericTableForm<T extends PersistentObject> extends Gener
 		
 		addNewViewColumnsToDataTableStateDto();
 		
-		setColumnAttributesToViewAndAddNewColumnsToDataTableStateSto();
+		setColumnAttributesFromDataTableStateDtoToTableView();
 		
 		sortColumnsNotVisibleByNameToDataTableStateDto();
 		
@@ -205,7 +205,7 @@ public abstract class GenericTableForm<T extends PersistentObject> extends Gener
 	}
 	
 	// Apply the saved visibility and width of the DataTableState columns to the view columns
-	private void setColumnAttributesToViewAndAddNewColumnsToDataTableStateSto() {
+	private void setColumnAttributesFromDataTableStateDtoToTableView() {
 	   if(dataTable == null) {
 	   return;
 	   }
@@ -574,12 +574,12 @@ public abstract class GenericTableForm<T extends PersistentObject> extends Gener
 		return Utils.getProxy().getSysUserName(systemUserId);
 	}
 	
-	public void setExportFileName(String eXPORT_FILE_NAME) {
-		EXPORT_FILE_NAME = eXPORT_FILE_NAME;
+	public void setExportFileName(String exportFileName) {
+		this.exportFileName = exportFileName;
 	}
 	
-	public void setExportFileTitle(String eXPORT_FILE_TITLE) {
-		EXPORT_FILE_TITLE = eXPORT_FILE_TITLE;
+	public void setExportFileTitle(String exportFileTitle) {
+		this.exportFileTitle = exportFileTitle;
 	}
 
 	public void exportToExcel(Object document) {		
