@@ -5,6 +5,7 @@ import obvatia.bl.applicationaccess.webX.SystemUserWebGridSettings;
 import obvatia.x.controller.AbstractControllerFunction;
 import obvatia.x.util.ExcelExporter;
 import obvatia.x.util.ExceptionHandler;
+import obvatia.x.util.IResourceFileBasic;
 import obvatia.x.util.UtilResources;
 import obvatia.x.util.Utils;
 
@@ -391,14 +392,14 @@ public abstract class GenericTableForm<T extends PersistentObject> extends Gener
 				}
 				
 				switch (action.toUpperCase()) {
-				case "ADD":
+				case ADD:
 					return redirectToAdd();
-				case "MODIFY":
+				case MODIFY:
 					return redirectToModifyAndAddTableListToConversation(this.getClass(), selectedObjects.get(0), ajaxCall,
 							controller::modifyAction);
-				case "DELETE":
+				case DELETE:
 					return redirectToDeleteAll(selectedObjects);
-				case "DUPLICATE":
+				case DUPLICATE:
 					duplicateAction();
 					return null;
 				default:
@@ -412,14 +413,14 @@ public abstract class GenericTableForm<T extends PersistentObject> extends Gener
 				}
 
 				switch (action.toUpperCase()) {				
-				case "ADD":
+				case ADD:
 					return redirectToAdd();
-				case "MODIFY":
+				case MODIFY:
 					return redirectToModifyAndAddTableListToConversation(this.getClass(), selectedObject, ajaxCall,
 							controller::modifyAction);
-				case "DELETE":
+				case DELETE:
 					return redirectToDelete(selectedObject);
-				case "DUPLICATE":
+				case DUPLICATE:
 					duplicateAction();
 					return null;
 				default:
@@ -468,7 +469,7 @@ public abstract class GenericTableForm<T extends PersistentObject> extends Gener
 
 	private void displayMessageToInformThatSelectionIsNeeded() {
 		FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(UtilResources
-				.translate("WebClientX_General_Res", "warning.please.select.row")));		
+				.translate(IResourceFileBasic.GENERAL, "warning.please.select.row")));		
 	}
 
 

@@ -7,6 +7,7 @@ import obvatia.bl.session.UserSession;
 import obvatia.dto.DTOCode;
 import obvatia.dto.plant.DTOBusinessUnit;
 import obvatia.residential.menu.WebPageResidential;
+import obvatia.x.util.IResourceFileBasic;
 import obvatia.x.util.UtilResources;
 import obvatia.x.util.Utils;
 import obvatia.x.util.UtilsLocale;
@@ -46,7 +47,7 @@ public class LoginController implements Serializable {
             IApplicationAccessMgr mgr = Utils.getProxy().getApplicationAccessMgr();
             SysUserProfile user = mgr.getSysUserProfile(userName);
             if (user == null) {
-                throw new Exception(UtilResources.translate("WebClient_ResidentialDelivery_Res", "msgUnknownUser"));
+                throw new Exception(UtilResources.translate(IResourceFileBasic.RESIDENTIAL_DELIVERY, "msgUnknownUser"));
             }
             Utils.getProxy().setUserSession(new UserSession(businessUnit, workstation.getCode(), user));
             HttpSession session = Utils.getCurrentHttpSession();

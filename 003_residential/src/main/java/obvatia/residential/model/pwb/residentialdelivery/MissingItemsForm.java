@@ -4,6 +4,7 @@ import obvatia.bl.pwb.DTOURIMissingItem;
 import obvatia.residential.menu.WebDialogResidential;
 import obvatia.x.menu.IWebDialog;
 import obvatia.x.model.GenericTableForm;
+import obvatia.x.util.IResourceFileBasic;
 import obvatia.x.util.UtilResources;
 
 import javax.annotation.PostConstruct;
@@ -33,7 +34,7 @@ public class MissingItemsForm extends GenericTableForm<DTOURIMissingItem> {
 
     @Override
     public String getTableFormTitle() {
-        return UtilResources.translate("WebClient_ResidentialDelivery_Res", "titleMissingItems");
+        return UtilResources.translate(IResourceFileBasic.RESIDENTIAL_DELIVERY, "titleMissingItems");
     }
 
     @Override

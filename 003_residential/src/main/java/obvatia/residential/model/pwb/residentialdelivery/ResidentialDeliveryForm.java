@@ -13,6 +13,7 @@ import obvatia.residential.dto.DTOURIResidentialDelivery;
 import obvatia.residential.menu.WebDialogResidential;
 import obvatia.x.menu.IWebDialog;
 import obvatia.x.model.GenericTableForm;
+import obvatia.x.util.IResourceFileBasic;
 import obvatia.x.util.UtilResources;
 import obvatia.x.util.Utils;
 
@@ -208,7 +209,7 @@ public class ResidentialDeliveryForm extends GenericTableForm<Product> {
             ArrayList<ProductCountsDTO> result = new ArrayList<>(list.subList(0, 5));
             //Add an extra entry telling that more products follow
             ProductCountsDTO prodMore = new ProductCountsDTO();
-            prodMore.setDescription(UtilResources.translate("WebClient_ResidentialDelivery_Res", "txtMore"));
+            prodMore.setDescription(UtilResources.translate(IResourceFileBasic.RESIDENTIAL_DELIVERY, "txtMore"));
             result.add(prodMore);
             return result;
         }
