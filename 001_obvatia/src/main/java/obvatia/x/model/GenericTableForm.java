@@ -97,10 +97,8 @@ public abstract class GenericTableForm<T extends PersistentObject> extends Gener
 	}
 
 	private Optional<ColumnDTO> getColumnByComponentId(String clientId) {
-		Optional<ColumnDTO> column = datatableStateDto.getColumns().parallelStream()
+		return datatableStateDto.getColumns().parallelStream()
 				.filter(c -> clientId.equalsIgnoreCase(c.getId())).findFirst();
-
-		return column;
 	}
 	
 	private Optional<UIColumn> getUiColumnByComponentId(String clientId) {
@@ -198,8 +196,7 @@ public abstract class GenericTableForm<T extends PersistentObject> extends Gener
 	   for (ColumnDTO colDto : datatableStateDto.getColumns()) {
 		  Optional<UIColumn> colValue = getUiColumnByComponentId(colDto.getId());
 		  if (colValue.isPresent()) {
-			  UIColumn ui = colValue.get();
-			  orderedColumns.add(ui);
+			  orderedColumns.add(colValue.get());
 		  }
 	   }
 	   dataTable.setColumns(orderedColumns);
@@ -225,7 +222,7 @@ public abstract class GenericTableForm<T extends PersistentObject> extends Gener
 					col.setVisible(isColumnVisible(colDto));
 					col.setExportable(col.isVisible() && col.isExportable());
 					if (colDto.getWidth() != null) {
-							col.setWidth(String.valueOf((colDto.getWidth())));
+							col.setWidth(String.valueOf(colDto.getWidth()));
 					}
 
 				}
@@ -293,13 +290,11 @@ public abstract class GenericTableForm<T extends PersistentObject> extends Gener
 	
 	public void saveDataTableStateDto() {
 		saveSortingOrderFromColumnHeadersOnDataTableStateDto();
-		String jsonState = "";
 
 		try {			   
-			jsonState = DataTableStateDTO.convertToJson(datatableStateDto);
 			SystemUserWebGridSettings systemUserGridSettings = new SystemUserWebGridSettings();
 			systemUserGridSettings.setComponent(this.getClass().getName());
-			systemUserGridSettings.setValue(jsonState);
+			systemUserGridSettings.setValue(DataTableStateDTO.convertToJson(datatableStateDto));
 			Utils.getProxy().getApplicationAccessMgr().saveSystemUserWebGridSettings(systemUserGridSettings);
 		} catch (Exception e) {
 			ExceptionHandler.handleException(e.getMessage(), e);
@@ -310,7 +305,7 @@ public abstract class GenericTableForm<T extends PersistentObject> extends Gener
 	// Action on columnResize eventlistener
 	public void onColumnResize(ColumnResizeEvent event) {
 		Optional<ColumnDTO> columnValue = getColumnByComponentId(event.getColumn().getClientId());
-		columnValue.ifPresent(colDto -> (columnValue.get()).setWidth(event.getWidth()));
+		columnValue.ifPresent(colDto -> colDto.setWidth(event.getWidth()));
 
 	}
 

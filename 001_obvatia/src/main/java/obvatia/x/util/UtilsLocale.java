@@ -108,7 +108,7 @@ public class UtilsLocale implements Serializable
 	public static Locale getLocale()
 	{
 		Locale locale = null;
-		if ((Language) Utils.getHttpSessionAttr("currentLanguage") != null)
+		if (Utils.getHttpSessionAttr("currentLanguage") != null)
 		{
 			locale = ((Language) Utils.getHttpSessionAttr("currentLanguage")).getLocale();
 		}

@@ -91,12 +91,11 @@ public class PrintCDNController implements Serializable {
     private DTOFormPrintConfiguration getFormPrintConfig() {
         DTOListFormPrintConfiguration list = (DTOListFormPrintConfiguration) Utils.getCurrentHttpSession().getAttribute("listFormPrintConfig");
 
-        DTOFormPrintConfiguration dto = list.getListFormPrintConfiguration().stream()
+        return list.getListFormPrintConfiguration().stream()
                 .filter(c -> "OutscanSort".equalsIgnoreCase(c.getDialogCode()))
                 .filter(c -> "ClientDeliveryNote.rpt".equalsIgnoreCase(c.getPredefinedReportName() + RPT_EXT))
                 .findFirst()
                 .orElse(null);
-        return dto;
     }
 
 }

@@ -198,10 +198,9 @@ public class ResidentialDeliveryForm extends GenericTableForm<Product> {
                     w.setCounts(w.getCounts() - 1);
                     decreaseExpected();
                 });
-        ArrayList<ProductCountsDTO> remainingList = list.stream()
+        return list.stream()
                 .filter(p -> p.getCounts() > 0)
                 .collect(Collectors.toCollection(ArrayList::new));
-        return remainingList;
     }
 
     private ArrayList<ProductCountsDTO> truncateList(ArrayList<ProductCountsDTO> list) {
