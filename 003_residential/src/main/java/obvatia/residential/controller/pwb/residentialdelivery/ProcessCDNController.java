@@ -14,8 +14,8 @@ import javax.inject.Named;
 public class ProcessCDNController implements Serializable {
 
     public void doProcess(ArrayList<Long> list) throws Exception {
-        SysUserProfile s = Utils.getProxy().getUserSession().getSysUserProfile();
-        Utils.getProxy().getPWBMgr().closeClientDeliveryNotesAndBatch(list, s != null ? s.getEmployee() : null);
+        SysUserProfile sysUserProfile = Utils.getProxy().getUserSession().getSysUserProfile();
+        Utils.getProxy().getPWBMgr().closeClientDeliveryNotesAndBatch(list, sysUserProfile != null ? sysUserProfile.getEmployee() : null);
     }
 
 }

@@ -122,8 +122,8 @@ public class ResidentialDeliveryForm extends GenericTableForm<Product> {
         setNumberOfRepairs(0);
     }
 
-    private void createDonutModels(long x) {
-        itemsRemainingChart = initDonutModel(x);
+    private void createDonutModels(long scannedPercent) {
+        itemsRemainingChart = initDonutModel(scannedPercent);
         itemsRemainingChart.setShowDatatip(false);
         itemsRemainingChart.setShadow(false);
         itemsRemainingChart.setExtender("skinDonut");
@@ -137,12 +137,12 @@ public class ResidentialDeliveryForm extends GenericTableForm<Product> {
         createDonutModels(scannedPercent);
     }
 
-    private DonutChartModel initDonutModel(long x) {
+    private DonutChartModel initDonutModel(long scannedPercent) {
         DonutChartModel model = new DonutChartModel();
 
         Map<String, Number> circle1 = new LinkedHashMap<>();
-        circle1.put("scanned", x);
-        circle1.put("remaining", 100 - x);
+        circle1.put("scanned", scannedPercent);
+        circle1.put("remaining", 100 - scannedPercent);
         model.addCircle(circle1);
 
         return model;
@@ -194,8 +194,8 @@ public class ResidentialDeliveryForm extends GenericTableForm<Product> {
         }
         list.stream()
                 .filter(p -> pCode.equals(p.getCode()) && (fmID == p.getFinishingMethodID()))
-                .forEachOrdered(w -> {
-                    w.setCounts(w.getCounts() - 1);
+                .forEachOrdered(p -> {
+                    p.setCounts(p.getCounts() - 1);
                     decreaseExpected();
                 });
         return list.stream()
